@@ -64,9 +64,7 @@ public class ModConfigs {
         isAlwaysPersistent = CONFIG.getOrDefault("animalgarden_bullshark.is_always_persistent", false);
         checkAreaSizeForMobsOfSameTypeWhenSpawning = CONFIG.getOrDefault("animalgarden_bullshark.check_area_size_for_mobs_of_same_type_when_spawning", 32);
         maxMobOfSameTypeAroundAreaWhenSpawning = CONFIG.getOrDefault("animalgarden_bullshark.max_mob_number_of_same_type_around_area_when_spawning", 1);
-        // Falls back to 30 here, while the default written to the file is 60, so a missing key and
-        // a fresh file give different values.
-        increaseHungerWhenBiting = CONFIG.getOrDefault("animalgarden_bullshark.increase_hunger_when_biting", 30);
+        increaseHungerWhenBiting = CONFIG.getOrDefault("animalgarden_bullshark.increase_hunger_when_biting", 60);
 
         System.out.println("All " + configs.getConfigsList().size() + " have been set properly");
     }

@@ -6,7 +6,9 @@ import renmevia.animalgarden.bullshark.config.ModConfigs;
 import renmevia.animalgarden.bullshark.mob.ModMob;
 import renmevia.libs.enums.MobSpawnPlacementType;
 
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
@@ -28,6 +30,7 @@ public class ModEvents {
 		// Placement is registered for water mobs; spawn weight and the same-type crowding limits
 		// come from ModConfigs.
 		MobSpawnPlacementType.registerWaterMobPlacement(event, Registrations.MOB.get(), ModConfigs.WEIGHT, ModConfigs.checkAreaSizeForMobsOfSameTypeWhenSpawning, ModConfigs.maxMobOfSameTypeAroundAreaWhenSpawning);
+		event.register(Registrations.MOB.get(), SpawnPlacements.Type.IN_WATER, Heightmap.Types.OCEAN_FLOOR, ModMob::checkSurfaceAgeableWaterCreatureSpawnRules, SpawnPlacementRegisterEvent.Operation.AND);
 	}
 
 	@SubscribeEvent

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's FluidTags.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.material.Fluid;
+
+public class FluidTags {
+	public static final TagKey<Fluid> WATER = new TagKey<>("fluid", ResourceLocation.tryBuild("minecraft", "water"));
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's DamageSource.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+	private final Entity entity;
+	public DamageSource(Entity entity) { this.entity = entity; }
+
+	public Entity getEntity() { return entity; }
+}
