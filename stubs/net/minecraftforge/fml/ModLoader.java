@@ -2,26 +2,18 @@
 package net.minecraftforge.fml;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.lang.reflect.*;
+import java.nio.file.*;
+import java.util.*;
 import java.util.stream.Stream;
 
-import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
-import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
-import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
+import net.minecraftforge.event.entity.*;
 import net.minecraftforge.eventbus.api.bus.BusGroup;
 import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -32,6 +24,7 @@ public class ModLoader {
 	public final SpawnPlacementRegisterEvent spawnPlacements = new SpawnPlacementRegisterEvent();
 	public final Map<ResourceLocation, List<Item>> creativeTabs = new HashMap<>();
 	public final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
+	public EntityRendererProvider.Context context;
 	private final List<Class<?>> classes = new ArrayList<>();
 	private final String modId;
 
@@ -83,7 +76,7 @@ public class ModLoader {
 		post(layers);
 		EntityRenderersEvent.RegisterRenderers renderersEvent = new EntityRenderersEvent.RegisterRenderers();
 		post(renderersEvent);
-		EntityRendererProvider.Context context = new EntityRendererProvider.Context(layers.definitions);
+		context = new EntityRendererProvider.Context(layers.definitions);
 		renderersEvent.providers.forEach((type, provider) -> renderers.put(type, provider.create(context)));
 	}
 

@@ -11,7 +11,6 @@ public final class RegistryObject<T> implements Supplier<T> {
 
 	RegistryObject(ResourceLocation id) { this.id = id; }
 
-	@Override
 	public T get() {
 		if (value == null) { throw new IllegalStateException("Registry Object not present: " + id); }
 		return value;

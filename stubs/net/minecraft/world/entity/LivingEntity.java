@@ -2,10 +2,7 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -31,7 +28,6 @@ public abstract class LivingEntity extends Entity {
 	public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(getMaxHealth(), health)); }
 	public void heal(float amount) { setHealth(health + amount); }
 
-	@Override
 	public boolean isAlive() { return super.isAlive() && health > 0; }
 	public boolean isBaby() { return false; }
 
@@ -49,7 +45,6 @@ public abstract class LivingEntity extends Entity {
 	public void setZza(float zza) { this.zza = zza; }
 	public void setYya(float yya) { this.yya = yya; }
 
-	@Override
 	public void tick() {
 		super.tick();
 		aiStep();

@@ -1,17 +1,12 @@
 // Stand-in for Minecraft's Mob: goals, controls, despawn check.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.control.BodyRotationControl;
-import net.minecraft.world.entity.ai.control.LookControl;
-import net.minecraft.world.entity.ai.control.MoveControl;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.ai.control.*;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.player.Player;
@@ -51,13 +46,11 @@ public abstract class Mob extends LivingEntity {
 	public void setTarget(LivingEntity target) { this.target = target; }
 	public void setPathfindingMalus(PathType pathType, float malus) { pathfindingMalus.put(pathType, malus); }
 
-	@Override
 	public void setSpeed(float speed) {
 		super.setSpeed(speed);
 		setZza(speed);
 	}
 
-	@Override
 	protected void serverAiStep() {
 		goalSelector.tick();
 		navigation.tick();
@@ -65,7 +58,6 @@ public abstract class Mob extends LivingEntity {
 		lookControl.tick();
 	}
 
-	@Override
 	public void tick() {
 		super.tick();
 		bodyRotationControl.clientTick();

@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's Level: one world for server and client, air where unset.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
@@ -28,16 +24,12 @@ public class Level implements ServerLevelAccessor {
 	public Level(boolean clientSide) { this.clientSide = clientSide; }
 	public boolean isClientSide() { return clientSide; }
 
-	@Override
 	public Level getLevel() { return this; }
 
-	@Override
 	public int getSeaLevel() { return 63; }
 
-	@Override
 	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-	@Override
 	public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 	public void setBlockAndUpdate(BlockPos pos, BlockState state) { blocks.put(pos, state); }
 	public void addFreshEntity(Entity entity) { entities.add(entity); }

@@ -9,7 +9,6 @@ public abstract class MobRenderer<T extends Mob, M extends AgeableListModel<T>> 
 	protected MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) { this.model = model; }
 	public M getModel() { return model; }
 
-	@Override
 	public void render(T entity, float partialTick) {
 		model.setupAnim(entity, entity.walkPosition, entity.walkSpeed, entity.tickCount + partialTick, entity.yHeadRot - entity.yBodyRot, entity.getXRot());
 		model.renderToBuffer();

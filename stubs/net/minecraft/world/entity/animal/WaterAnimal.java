@@ -2,14 +2,12 @@
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public abstract class WaterAnimal extends PathfinderMob {
 	protected WaterAnimal(EntityType<? extends WaterAnimal> type, Level level) { super(type, level); }
 
-	@Override
 	public void baseTick() {
 		super.baseTick();
 		if (!isAlive() || isInWater()) {

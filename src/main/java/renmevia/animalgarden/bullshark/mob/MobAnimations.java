@@ -18,11 +18,6 @@ public class MobAnimations {
 					rotation(0.5F, 30.0F, 0.0F, 0.0F),
 					rotation(0.75F, -10.0F, 0.0F, 0.0F),
 					rotation(1.5F, 25.0F, 0.0F, 0.0F)))
-			.addAnimation("head", rotations(
-					rotation(0.0F, 0.0F, 0.0F, 0.0F),
-					rotation(0.25F, 0.0F, 10.0F, 0.0F),
-					rotation(0.75F, 0.0F, -10.0F, 0.0F),
-					rotation(1.5F, 0.0F, 0.0F, 0.0F)))
 			.build();
 
 	public static final AnimationDefinition startCharge = AnimationDefinition.Builder.withLength(0.5F)

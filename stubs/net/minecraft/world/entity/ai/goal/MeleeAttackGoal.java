@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's MeleeAttackGoal.
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.*;
 
 public class MeleeAttackGoal extends Goal {
 	protected final PathfinderMob mob;
@@ -14,10 +13,8 @@ public class MeleeAttackGoal extends Goal {
 		this.speedModifier = speedModifier;
 	}
 
-	@Override
 	public boolean canUse() { return mob.getTarget() != null && mob.getTarget().isAlive(); }
 
-	@Override
 	public void tick() {
 		LivingEntity target = mob.getTarget();
 		mob.getLookControl().setLookAt(target, 30.0F, 30.0F);

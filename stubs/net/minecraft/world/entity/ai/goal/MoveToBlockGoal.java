@@ -20,19 +20,15 @@ public abstract class MoveToBlockGoal extends Goal {
 		this.searchRange = searchRange;
 	}
 
-	@Override
 	public boolean canUse() { return findNearestBlock(); }
 
-	@Override
 	public boolean canContinueToUse() { return tryTicks <= 1200 && isValidTarget(mob.level(), blockPos); }
 
-	@Override
 	public void start() {
 		moveMobToBlock();
 		tryTicks = 0;
 	}
 
-	@Override
 	public void tick() {
 		tryTicks++;
 		if (shouldRecalculatePath()) { moveMobToBlock(); }

@@ -17,17 +17,14 @@ public class RandomStrollGoal extends Goal {
 		this.interval = interval;
 	}
 
-	@Override
 	public boolean canUse() {
 		if (mob.getRandom().nextInt(interval) != 0) { return false; }
 		wanted = getPosition();
 		return wanted != null;
 	}
 
-	@Override
 	public boolean canContinueToUse() { return !mob.getNavigation().isDone(); }
 
-	@Override
 	public void start() { mob.getNavigation().moveTo(wanted.x, wanted.y, wanted.z, speedModifier); }
 
 	protected Vec3 getPosition() { return DefaultRandomPos.getPos(mob, 10, 7); }
