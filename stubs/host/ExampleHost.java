@@ -1,6 +1,5 @@
-// The example host, no part of the mod: plays the game's part for the start. It loads the mod as Forge does, builds a small
-// sea beside a beach, spawns a shark in the water and one on the beach with the spawn egg and a player in the water, ticks
-// the world (the first argument, 400 by default) and prints what it sees every 50 ticks.
+// The example host for the start, no part of the mod: loads it, spawns sharks with the egg in a small sea and on its beach
+// and a player, ticks the world (the first argument, 400 by default) and prints what it sees every 50 ticks.
 package host;
 
 import java.util.List;

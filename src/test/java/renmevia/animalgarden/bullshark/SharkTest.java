@@ -3,13 +3,15 @@ package renmevia.animalgarden.bullshark;
 import static org.junit.jupiter.api.Assertions.*;
 
 import renmevia.animalgarden.bullshark.config.ModConfigs;
-import renmevia.animalgarden.bullshark.mob.ModMob;
+import renmevia.animalgarden.bullshark.mob.*;
 import renmevia.animalgarden.bullshark.mob.controls.ModSmoothSwimmingMoveControl;
 import renmevia.animalgarden.bullshark.mob.goals.ModGoToWaterGoal;
 
 import host.ExampleHost;
 
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.tags.ItemTags;
@@ -20,15 +22,18 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.*;
 
+// Sharks of the registered type in the example host's world, which the server side ticks; the client tests use a client one.
 class SharkTest {
-	final Level level = ExampleHost.buildWorld(false);
+	static ModLoader loader;
+	Level level = ExampleHost.buildWorld(false);
 
 	@BeforeAll
 	static void load() throws Exception {
-		ModLoader.load();
+		loader = ModLoader.load();
 	}
 
 	ModMob shark(int x, int y, int z) {
@@ -142,5 +147,55 @@ class SharkTest {
 		tick(1);
 		assertFalse(kept.isRemoved());
 		ModConfigs.isAlwaysPersistent = false;
+	}
+
+	@Test
+	void rendererBakesTheModelAndNamesAnExistingTexture() {
+		ModMobRenderer renderer = (ModMobRenderer) loader.renderers.get(Registrations.MOB.get());
+		assertNotNull(renderer.getModel().getAnyDescendantWithName("mouth").orElse(null));
+		var texture = renderer.getTextureLocation(shark(0, 55, 0));
+		assertNotNull(getClass().getResource("/assets/" + texture.namespace() + "/" + texture.path()));
+		ModelPart baby = loader.context.bakeLayer(ModMobModel.BABY_LAYER_LOCATION);
+		assertEquals(0.5F, baby.xScale);
+		assertNotNull(new ModMobModel<>(baby));
+	}
+
+	@Test
+	void entityEventsStartTheAnimationsThatTheModelPlays() {
+		level = ExampleHost.buildWorld(true);
+		ModMob shark = shark(0, 55, 0);
+		ModMobRenderer renderer = (ModMobRenderer) loader.renderers.get(Registrations.MOB.get());
+		ModelPart mouth = renderer.getModel().getAnyDescendantWithName("mouth").get();
+		shark.setXRot(45.0F);
+		renderer.render(shark, 0.0F);
+		float rest = mouth.xRot;
+		assertEquals(0.1745F, rest);
+		assertEquals(0.1F, renderer.getModel().getAnyDescendantWithName("rootz").get().xRot, 1.0E-6F);
+
+		level.broadcastEntityEvent(shark, (byte) 4);
+		assertTrue(shark.startCharge.isStarted());
+		level.broadcastEntityEvent(shark, (byte) 5);
+		assertTrue(shark.bite.isStarted());
+		assertFalse(shark.startCharge.isStarted());
+		tick(5);
+		renderer.render(shark, 0.0F);
+		assertNotEquals(rest, mouth.xRot);
+		tick(26);
+		assertFalse(shark.bite.isStarted());
+		assertTrue(shark.endCharge.isStarted());
+
+		level.broadcastEntityEvent(shark, (byte) 4);
+		level.broadcastEntityEvent(shark, (byte) 6);
+		assertFalse(shark.startCharge.isStarted());
+		assertTrue(shark.endCharge.isStarted());
+	}
+
+	@Test
+	void fastSharkInWaterGivesOffParticlesOnTheClient() {
+		level = ExampleHost.buildWorld(true);
+		ModMob shark = shark(0, 55, 0);
+		shark.setDeltaMovement(new Vec3(0.5, 0.0, 0.0));
+		tick(1);
+		assertTrue(level.particles.contains(ParticleTypes.DOLPHIN));
 	}
 }
