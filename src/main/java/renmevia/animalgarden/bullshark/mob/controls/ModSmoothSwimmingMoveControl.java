@@ -32,14 +32,15 @@ public class ModSmoothSwimmingMoveControl extends MoveControl {
         double dx = this.wantedX - this.mob.getX();
         double dy = this.wantedY - this.mob.getY();
         double dz = this.wantedZ - this.mob.getZ();
-        if (!this.hasWanted || dx * dx + dy * dy + dz * dz < 2.5E-7) {
+        if (this.operation != Operation.MOVE_TO || dx * dx + dy * dy + dz * dz < 2.5E-7) {
             // Nothing wanted, or already there: no input, so only the drift in travel moves the mob.
             this.mob.setSpeed(0.0F);
             this.mob.setYya(0.0F);
             return;
         }
-        this.hasWanted = false;
-        this.mob.setYRot(this.rotlerp(this.mob.getYRot(), yawToward(dx, dz), this.maxTurnY));
+        this.operation = Operation.WAIT;
+        float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
+        this.mob.setYRot(this.rotlerp(this.mob.getYRot(), yaw, this.maxTurnY));
         float pitch = (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)));
         this.mob.setXRot(this.rotlerp(this.mob.getXRot(), Mth.clamp(pitch, -this.maxTurnX, this.maxTurnX), PITCH_TURN));
 
