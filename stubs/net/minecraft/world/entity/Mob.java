@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Mob: goals, controls, despawn check.
 package net.minecraft.world.entity;
 
-import java.util.*;
-
 import net.minecraft.world.*;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.*;
@@ -21,7 +19,6 @@ public abstract class Mob extends LivingEntity {
 	protected LookControl lookControl;
 	protected PathNavigation navigation;
 	private final BodyRotationControl bodyRotationControl;
-	private final Map<PathType, Float> pathfindingMalus = new EnumMap<>(PathType.class);
 	private LivingEntity target;
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -44,7 +41,8 @@ public abstract class Mob extends LivingEntity {
 
 	public LivingEntity getTarget() { return target; }
 	public void setTarget(LivingEntity target) { this.target = target; }
-	public void setPathfindingMalus(PathType pathType, float malus) { pathfindingMalus.put(pathType, malus); }
+	// Navigation here is a straight line with no path costs, so a malus changes nothing.
+	public void setPathfindingMalus(PathType pathType, float malus) {}
 
 	public void setSpeed(float speed) {
 		super.setSpeed(speed);

@@ -47,8 +47,9 @@ public abstract class MoveToBlockGoal extends Goal {
 			for (int dx = -searchRange; dx <= searchRange; dx++) {
 				for (int dz = -searchRange; dz <= searchRange; dz++) {
 					int distance = dx * dx + dy * dy + dz * dz;
-					if (distance < nearestDistance && isValidTarget(mob.level(), origin.offset(dx, dy, dz))) {
-						nearest = origin.offset(dx, dy, dz);
+					BlockPos pos = origin.offset(dx, dy, dz);
+					if (distance < nearestDistance && isValidTarget(mob.level(), pos)) {
+						nearest = pos;
 						nearestDistance = distance;
 					}
 				}
