@@ -14,7 +14,7 @@ public class ClientSetup implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        EntityRendererRegistry.register(Registrations.MOB, ModMobRenderer::new);
+        EntityRendererRegistry.register(Registrations.MOB.get(), ModMobRenderer::new);
 
         // The baby layer below reuses this same adult mesh, only transformed.
         EntityModelLayerRegistry.registerModelLayer(ModMobModel.LAYER_LOCATION, ModMobModel::createBodyLayer);

@@ -375,7 +375,7 @@ public class ModMob  extends WaterAnimal {
         ItemStack itemstack = player.getItemInHand(hand);
 
         if (this.isFood(itemstack)) {
-            // One item is used up per interaction; the parent interaction still runs afterwards.
+            // One item is used up per interaction, and the interaction ends here.
             itemstack.consume(1, player);
             if (this.getHealth() < this.getMaxHealth()) {
                 // Heals only while the shark is below full health, and heal itself never goes
@@ -391,6 +391,7 @@ public class ModMob  extends WaterAnimal {
             if(animationEnded(bite,1F)) {
                 this.bite.start(this.tickCount);
             }
+            return InteractionResult.SUCCESS;
         }
         return super.mobInteract(player, hand);
     }
