@@ -80,7 +80,7 @@ public class ModMob  extends WaterAnimal {
     }
 
     /**
-     * Config values are in seconds and are converted to ticks at 20 per tick second; the default
+     * Config values are in seconds and are converted to ticks at 20 ticks per second; the default
      * of 60 gives 1200. This is read once, when the mob is created.
      */
     public int increaseHungerBy = 20 * ModConfigs.increaseHungerWhenBiting;
@@ -91,23 +91,22 @@ public class ModMob  extends WaterAnimal {
         // Only 1 spawn attempt in 10 goes on to the crowding and depth checks; the rest are
         // rejected straight away.
         if (random.nextInt(10) == 0) { //10% (1/10) chance before applying other logic
-            List<? extends ModMob> list = world.getLevel().getEntitiesOfClass(ModMob.class, new AABB(pos).inflate((double) ModConfigs.checkAreaSizeForMobsOfSameTypeWhenSpawning));
-            long closeEnoughChunks = 0;
-            for (ModMob chunk : list) {
-                if (chunk.isAlive()) {
-                    ++closeEnoughChunks;
+            List<? extends ModMob> list = world.getLevel().getEntitiesOfClass(ModMob.class, new AABB(pos).inflate(ModConfigs.checkAreaSizeForMobsOfSameTypeWhenSpawning));
+            long livingSharks = 0;
+            for (ModMob shark : list) {
+                if (shark.isAlive()) {
+                    ++livingSharks;
                 }
             }
             // A value of 0 or less rejects every spawn. The count covers living bullsharks inside
             // a box grown by the configured size on each side.
-            if (closeEnoughChunks >= ModConfigs.maxMobOfSameTypeAroundAreaWhenSpawning) {
+            if (livingSharks >= ModConfigs.maxMobOfSameTypeAroundAreaWhenSpawning) {
                 return false;
             }
-            int m = world.getSeaLevel();
-            int k = m - 13;
+            int seaLevel = world.getSeaLevel();
             // Allows heights from 13 blocks below sea level up to sea level, and needs water both
             // below and above the position.
-            return pos.getY() >= k && pos.getY() <= m && world.getFluidState(pos.below()).is(FluidTags.WATER) && world.getBlockState(pos.above()).is(Blocks.WATER);
+            return pos.getY() >= seaLevel - 13 && pos.getY() <= seaLevel && world.getFluidState(pos.below()).is(FluidTags.WATER) && world.getBlockState(pos.above()).is(Blocks.WATER);
         }
             return false;
 
@@ -176,7 +175,7 @@ public class ModMob  extends WaterAnimal {
     public static AttributeSupplier.Builder createAttributes() {
         return Animal.createMobAttributes()
                 .add(Attributes.MAX_HEALTH, 60.0f)
-                .add(Attributes.MOVEMENT_SPEED, (double) 0.15F)
+                .add(Attributes.MOVEMENT_SPEED, 0.15F)
                 .add(Attributes.ARMOR, 5.0f)
                 .add(Attributes.ARMOR_TOUGHNESS, 4.0f)
                 .add(Attributes.FOLLOW_RANGE, 32.0f)
@@ -262,16 +261,14 @@ public class ModMob  extends WaterAnimal {
             if (animationEnded(wink,animEndWink) && !startCharge.isStarted() && !bite.isStarted() && !endCharge.isStarted()) {
 
                 if(level().random.nextInt(50) == 0 && animationEnded(lookBack,animNeutralEnd) && animationEnded(lookForward,animNeutralEnd)) {
-                    int rand = level().random.nextInt(2);
-                    if (rand == 0) {
+                    if (level().random.nextInt(2) == 0) {
                         lookBack.start(this.tickCount);
                     } else {
                         lookForward.start(this.tickCount);
                     }
                 }
                 if(level().random.nextInt(50) == 0 && animationEnded(lookUp, animNeutralEnd) && animationEnded(lookDown, animNeutralEnd)) {
-                    int rand = level().random.nextInt(2);
-                    if (rand == 0) {
+                    if (level().random.nextInt(2) == 0) {
                         lookUp.start(this.tickCount);
                     } else {
                         lookDown.start(this.tickCount);
@@ -282,14 +279,14 @@ public class ModMob  extends WaterAnimal {
 
         //render particles on water while moving
         if (this.level().isClientSide() && this.isInWater() && this.getDeltaMovement().lengthSqr() > 0.02D) {
-            Vec3 vector3d = this.getViewVector(0.0F);
-            float f = Mth.cos(this.getYRot() * ((float)Math.PI / 180F)) * 1.2F;
-            float f1 = Mth.sin(this.getYRot() * ((float)Math.PI / 180F)) * 1.2F;
-            float f2 = 0.7F - this.random.nextFloat() * 0.7F;
+            Vec3 viewVector = this.getViewVector(0.0F);
+            float sideX = Mth.cos(this.getYRot() * ((float)Math.PI / 180F)) * 1.2F;
+            float sideZ = Mth.sin(this.getYRot() * ((float)Math.PI / 180F)) * 1.2F;
+            float behind = 0.7F - this.random.nextFloat() * 0.7F;
 
             for(int i = 0; i < 2; ++i) {
-                this.level().addParticle(ParticleTypes.DOLPHIN, this.getX() - vector3d.x * (double)f2 + (double)f, this.getY() - vector3d.y + (double)0.2F, this.getZ() - vector3d.z * (double)f2 + (double)f1, 0.0D, 0.0D, 0.0D);
-                this.level().addParticle(ParticleTypes.DOLPHIN, this.getX() - vector3d.x * (double)f2 - (double)f, this.getY() - vector3d.y + (double)0.2F, this.getZ() - vector3d.z * (double)f2 - (double)f1, 0.0D, 0.0D, 0.0D);
+                this.level().addParticle(ParticleTypes.DOLPHIN, this.getX() - viewVector.x * behind + sideX, this.getY() - viewVector.y + 0.2F, this.getZ() - viewVector.z * behind + sideZ, 0.0D, 0.0D, 0.0D);
+                this.level().addParticle(ParticleTypes.DOLPHIN, this.getX() - viewVector.x * behind - sideX, this.getY() - viewVector.y + 0.2F, this.getZ() - viewVector.z * behind - sideZ, 0.0D, 0.0D, 0.0D);
             }
         }
 
