@@ -162,31 +162,29 @@ public class ModMobModel<T extends ModMob> extends AgeableListModel<T> {
         // Every part is reset first because the animations below add to the current pose. Without
         // the reset, offsets would pile up from frame to frame.
         this.rootz.getAllParts().forEach(ModelPart::resetPose);
-        ModMob bullshark = entity;
-        float rotationX = bullshark.getXRot();
         // Smoothly tilt the whole model toward the mob's pitch
         float damping = 0.1f;
         // Pitch in degrees is divided by 45 and used directly as radians, so 45° of pitch aims at
         // a tilt of 1 rad. rotLerp moves only 10% toward that target each frame, and the smoothed
         // value is stored on the entity so it carries over between frames.
-        bullshark.fakeXRot = Mth.rotLerp(damping, bullshark.fakeXRot, rotationX / 45f);
-        this.rootz.xRot = bullshark.fakeXRot;
+        entity.fakeXRot = Mth.rotLerp(damping, entity.fakeXRot, entity.getXRot() / 45f);
+        this.rootz.xRot = entity.fakeXRot;
         // Each state's update runs even when it has not started, so its time stays current. Later
         // animations in this list can overwrite bones already set by earlier ones.
-        this.animate(bullshark.bite, MobAnimations.bite, ageInTicks, 1.0F);
-        this.animate(bullshark.lookDown, MobAnimations.lookDown, ageInTicks, 1.0F);
-        this.animate(bullshark.lookUp, MobAnimations.lookUp, ageInTicks, 1.0F);
-        this.animate(bullshark.lookForward, MobAnimations.lookForward, ageInTicks, 1.0F);
-        this.animate(bullshark.lookBack, MobAnimations.lookBack, ageInTicks, 1.0F);
-        this.animate(bullshark.wink, MobAnimations.wink, ageInTicks, 1.0F);
-        this.animate(bullshark.startCharge, MobAnimations.startCharge, ageInTicks, 1.0F);
-        this.animate(bullshark.endCharge, MobAnimations.endCharge, ageInTicks, 1.0F);
+        this.animate(entity.bite, MobAnimations.bite, ageInTicks, 1.0F);
+        this.animate(entity.lookDown, MobAnimations.lookDown, ageInTicks, 1.0F);
+        this.animate(entity.lookUp, MobAnimations.lookUp, ageInTicks, 1.0F);
+        this.animate(entity.lookForward, MobAnimations.lookForward, ageInTicks, 1.0F);
+        this.animate(entity.lookBack, MobAnimations.lookBack, ageInTicks, 1.0F);
+        this.animate(entity.wink, MobAnimations.wink, ageInTicks, 1.0F);
+        this.animate(entity.startCharge, MobAnimations.startCharge, ageInTicks, 1.0F);
+        this.animate(entity.endCharge, MobAnimations.endCharge, ageInTicks, 1.0F);
         // Stranded on land, the same swim animation plays at 50, which flails much faster than the
         // 6 used in water or in the air.
-        if (!bullshark.isInWater() && bullshark.onGround()) {
+        if (!entity.isInWater() && entity.onGround()) {
             this.animateWalk(MobAnimations.swimming, limbSwing, limbSwingAmount, 50F, 25F);
         } else {
-            this.animateWalk(MobAnimations.swimming, limbSwing, limbSwingAmount, 4F + 2F, 25F);
+            this.animateWalk(MobAnimations.swimming, limbSwing, limbSwingAmount, 6F, 25F);
         }
     }
 
@@ -202,18 +200,18 @@ public class ModMobModel<T extends ModMob> extends AgeableListModel<T> {
         // Turns limb swing distance into a fake millisecond clock, so the swim cycle advances with
         // movement rather than wall time. For example, limbSwing 2 at speed 6 gives 2 * 50 * 6 =
         // 600 ms.
-        long l = (long) (limbSwing * 50.0F * animationSpeed);
+        long accumulatedTime = (long) (limbSwing * 50.0F * animationSpeed);
         // Animation strength grows with movement speed, but the cap at 1.0 keeps fast movement
         // from overshooting the authored poses.
-        float f = Math.min(limbSwingAmount * limbSwingAmountModifier, 1.0F);
-        ModMobModel.animate(this, animationDefinition, l, f, ANIMATION_VECTOR_CACHE);
+        float scale = Math.min(limbSwingAmount * limbSwingAmountModifier, 1.0F);
+        ModMobModel.animate(this, animationDefinition, accumulatedTime, scale, ANIMATION_VECTOR_CACHE);
     }
 
     public static float getElapsedSeconds(AnimationDefinition animationDefinition, long accumulatedTime) {
         // accumulatedTime is in milliseconds. A looping animation wraps its time by its length,
         // while a non-looping one keeps growing and holds its last keyframe.
-        float f = (float) accumulatedTime / 1000.0F;
-        return animationDefinition.looping() ? f % animationDefinition.lengthInSeconds() : f;
+        float seconds = accumulatedTime / 1000.0F;
+        return animationDefinition.looping() ? seconds % animationDefinition.lengthInSeconds() : seconds;
     }
 
     public Optional<ModelPart> getAnyDescendantWithName(String name) {
@@ -224,37 +222,37 @@ public class ModMobModel<T extends ModMob> extends AgeableListModel<T> {
     }
 
     public static void animate(ModMobModel<?> model, AnimationDefinition animationDefinition, long accumulatedTime, float scale, Vector3f vector3f) {
-        float f = getElapsedSeconds(animationDefinition, accumulatedTime);
+        float elapsedSeconds = getElapsedSeconds(animationDefinition, accumulatedTime);
 
         for (Map.Entry<String, List<AnimationChannel>> entry : animationDefinition.boneAnimations().entrySet()) {
             Optional<ModelPart> optional = model.getAnyDescendantWithName(entry.getKey());
             List<AnimationChannel> list = entry.getValue();
             optional.ifPresent((part) -> list.forEach((animationChannel) -> {
                 Keyframe[] keyframes = animationChannel.keyframes();
-                // Finds the last keyframe at or before f. binarySearch returns the first index
-                // whose timestamp is >= f, so subtracting 1 steps back one, and max(0, …) keeps i
-                // valid when f comes before every keyframe.
-                int i = Math.max(0, Mth.binarySearch(0, keyframes.length, (index) -> f <= keyframes[index].timestamp()) - 1);
-                // j is the next keyframe, clamped so the last keyframe pairs with itself once f
-                // passes the end of a non-looping channel.
+                // Finds the last keyframe at or before elapsedSeconds. binarySearch returns the
+                // first index whose timestamp is >= elapsedSeconds, so subtracting 1 steps back
+                // one, and max(0, …) keeps i valid when elapsedSeconds comes before every keyframe.
+                int i = Math.max(0, Mth.binarySearch(0, keyframes.length, (index) -> elapsedSeconds <= keyframes[index].timestamp()) - 1);
+                // j is the next keyframe, clamped so the last keyframe pairs with itself once
+                // elapsedSeconds passes the end of a non-looping channel.
                 int j = Math.min(keyframes.length - 1, i + 1);
                 Keyframe keyframe = keyframes[i];
-                Keyframe keyframe1 = keyframes[j];
-                float g = f - keyframe.timestamp();
-                float h;
+                Keyframe nextKeyframe = keyframes[j];
+                float timeSinceKeyframe = elapsedSeconds - keyframe.timestamp();
+                float progress;
                 if (j != i) {
                     // Fraction of the way from keyframe i to j, clamped to 0..1. For example,
-                    // keyframes at 0.2 s and 0.6 s with f = 0.3 give 0.1 / 0.4 = 0.25.
-                    h = Mth.clamp(g / (keyframe1.timestamp() - keyframe.timestamp()), 0.0F, 1.0F);
+                    // keyframes at 0.2 s and 0.6 s with elapsedSeconds = 0.3 give 0.1 / 0.4 = 0.25.
+                    progress = Mth.clamp(timeSinceKeyframe / (nextKeyframe.timestamp() - keyframe.timestamp()), 0.0F, 1.0F);
                 } else {
                     // If i == j, there is no next keyframe and the timestamp gap would be zero, so
-                    // the division is skipped and h is held at 0.
-                    h = 0.0F;
+                    // the division is skipped and progress is held at 0.
+                    progress = 0.0F;
                 }
 
                 // The shared cache vector is overwritten for each channel and used at once, so the
                 // sampler must not be called again from inside this loop.
-                keyframe1.interpolation().apply(vector3f, h, keyframes, i, j, scale);
+                nextKeyframe.interpolation().apply(vector3f, progress, keyframes, i, j, scale);
                 animationChannel.target().apply(part, vector3f);
             }));
         }
