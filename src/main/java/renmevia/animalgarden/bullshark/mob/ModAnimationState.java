@@ -27,12 +27,12 @@ public class ModAnimationState extends AnimationState {
         if (this.isStarted()) {
             // Moves the remembered start back by ticks times speed; for example 10 ticks at speed
             // 2 shifts it 20 ticks earlier, so elapsed time stays in step with the base class.
-            this.startTick -= (int)((float)ticks * speed);
+            this.startTick -= (int)(ticks * speed);
         }
     }
 
     public long getTimeInMillis(float tick) {
-        float delta = tick - (float)this.startTick;
+        float delta = tick - this.startTick;
         // One tick is 50 ms; 30 ticks after the start gives 1500 ms.
         return (long)(delta * 50f);
     }
