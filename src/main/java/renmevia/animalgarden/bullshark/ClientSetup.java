@@ -19,6 +19,6 @@ public class ClientSetup implements ClientModInitializer {
         // The baby layer below reuses this same adult mesh, only transformed.
         EntityModelLayerRegistry.registerModelLayer(ModMobModel.LAYER_LOCATION, ModMobModel::createBodyLayer);
         // The baby layer is the adult mesh transformed by BABY_TRANSFORMER
-        EntityModelLayerRegistry.registerModelLayer(ModMobModel.BABY_LAYER_LOCATION, () -> ModMobModel.createBodyLayer().method_62137(ModMobModel.BABY_TRANSFORMER));
+        EntityModelLayerRegistry.registerModelLayer(ModMobModel.BABY_LAYER_LOCATION, () -> ModMobModel.createBodyLayer().apply(ModMobModel.BABY_TRANSFORMER));
     }
 }
