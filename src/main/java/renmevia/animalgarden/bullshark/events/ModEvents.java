@@ -26,7 +26,7 @@ public class ModEvents {
 	}
 
 	@SubscribeEvent
-	public static void registerEntities(SpawnPlacementRegisterEvent event) {
+	public static void registerSpawnPlacements(SpawnPlacementRegisterEvent event) {
 		// Placement is registered for water mobs; spawn weight and the same-type crowding limits
 		// come from ModConfigs.
 		MobSpawnPlacementType.registerWaterMobPlacement(event, Registrations.MOB.get(), ModConfigs.WEIGHT, ModConfigs.checkAreaSizeForMobsOfSameTypeWhenSpawning, ModConfigs.maxMobOfSameTypeAroundAreaWhenSpawning);
